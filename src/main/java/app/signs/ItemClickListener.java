@@ -1,0 +1,93 @@
+package app.signs;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.landalio.SaudiDrivingLicenseTest.MainActivity;
+import com.landalio.SaudiDrivingLicenseTest.MenuActivity;
+import com.landalio.SaudiDrivingLicenseTest.QuizActivity;
+import com.landalio.SaudiDrivingLicenseTest.SecondActivity;
+
+public class ItemClickListener implements View.OnClickListener
+{
+	public final String label;
+	public final SignAdapter adapter;
+
+	public ItemClickListener(SignAdapter adapter, String label)
+	{
+		this.adapter = adapter;
+		this.label = label;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+
+		// These two labels set the mode in static fields. Every later click branches on
+		// MenuActivity.selectedLanguageId.
+		if(label.equalsIgnoreCase("All Road Signs"))
+		{
+			Intent i = new Intent(adapter.context, MainActivity.class);
+			adapter.context.startActivity(i);
+			MenuActivity.selectedLanguageId="2";
+			MainActivity.defaultSecond="2";
+
+		} else if(label.equalsIgnoreCase("Road Signs Test Practice"))
+		{
+			Intent i = new Intent(adapter.context, MainActivity.class);
+			adapter.context.startActivity(i);
+			MenuActivity.selectedLanguageId="3";
+			MainActivity.defaultSecond="3";
+		}
+		else
+		{
+		if(MenuActivity.selectedLanguageId.equalsIgnoreCase("3"))
+		{
+			// quiz mode
+			Intent i = new Intent(adapter.context, QuizActivity.class);
+			 i.putExtra("imageFolderShowTag",label);
+			MainActivity.defaultFirst = label;
+			adapter.context.startActivity(i);
+			MainActivity.defaultSecond="1";
+		}	
+		else
+		{
+		// In this state the label must be an integer string, otherwise Integer.parseInt throws
+		// NumberFormatException.
+		if(MenuActivity.selectedLanguageId.equalsIgnoreCase("chose_language"))
+		{
+		MenuActivity.selectedLanguageId = "1";
+		SharedPreferences data = adapter.context.getSharedPreferences("saveLanguageTag", adapter.context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = data.edit();
+		editor.putInt("save_language_tag" , Integer.parseInt(label));
+		// commit writes synchronously, so the getInt below reads back the value just stored.
+		editor.commit();
+		MenuActivity.languageTag = data.getInt("save_language_tag" , 0);
+		
+			Intent i = new Intent(adapter.context, MainActivity.class);
+			 i.putExtra("imageFolderShowTag",label);
+			MainActivity.defaultFirst = label;
+			adapter.context.startActivity(i);
+			MainActivity.defaultSecond="1";
+			// Returning here skips the interstitial below for the language choice.
+			return;
+			
+		}
+		else
+		{
+			Intent i = new Intent(adapter.context, SecondActivity.class);
+			i.putExtra("nameShowTag", label);
+			MainActivity.defaultFirst = label;
+			adapter.context.startActivity(i);
+		}
+		}
+		}
+			
+	// Reached after every branch except the language choice.
+	MenuActivity.showInterstitial();
+			
+
+		
+	}
+}

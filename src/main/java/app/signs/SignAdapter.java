@@ -1,0 +1,85 @@
+package app.signs;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landalio.SaudiDrivingLicenseTest.R;
+
+import java.util.List;
+
+/**
+ * Keeps the caller's list as passed. ItemClickListener uses context to start activities.
+ */
+public class SignAdapter extends RecyclerView.Adapter
+{
+	public List<SignItem> items;
+	public Context context;
+
+	public SignAdapter(List<SignItem> items, Context context)
+	{
+		this.items = items;
+		this.context = context;
+	}
+
+	@Override
+	public int getItemViewType(int position)
+	{
+		// Types 0–4 map to the same view type. Any other type yields -1.
+		switch(items.get(position).type)
+		{
+			case 0:
+				return 0;
+			case 1:
+				return 1;
+			case 2:
+				return 2;
+			case 3:
+				return 3;
+			case 4:
+				return 4;
+			default:
+				return -1;
+		}
+	}
+
+	@Override
+	public int getItemCount()
+	{
+		return items.size();
+	}
+
+	public class DefaultHolder extends RecyclerView.ViewHolder
+	{
+		public TextView title;
+		public LinearLayout layout;
+
+		public DefaultHolder(View v)
+		{
+			super(v);
+			// findViewById returns null if the inflated layout lacks these ids.
+			title = (TextView) v.findViewById(R.id.title);
+			layout = (LinearLayout) v.findViewById(R.id.linearLayout);
+		}
+	}
+
+
+	public class MobileHolder extends RecyclerView.ViewHolder
+	{
+		public TextView title;
+		public ImageView image;
+
+		public MobileHolder(View v)
+		{
+			super(v);
+			title = (TextView) v.findViewById(R.id.titleMobile);
+			image = (ImageView) v.findViewById(R.id.imageView);
+			LinearLayout layout = (LinearLayout) v.findViewById(R.id.linearLayoutMobile);
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package app.signs;
+
+/**
+ * Two row shapes: title/folder, or label/description/image. Fields of the other shape stay null.
+ */
+public class SignItem
+{
+	public int type;
+	public String title;
+	public String folder;
+	public String label;
+	public String description;
+	public String image;
+
+	public SignItem(int type, String title, String flder)
+	{
+		this.type = type;
+		this.title = title;
+		this.folder = flder;
+
+	}
+
+	public SignItem(int type, String label, String description, String image)
+	{
+		this.type = type;
+		this.label = label;
+		this.description = description;
+		this.image = image;
+	}
+
+}
