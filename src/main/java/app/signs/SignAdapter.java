@@ -1,7 +1,10 @@
 package app.signs;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalio.SaudiDrivingLicenseTest.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -44,6 +49,41 @@ public class SignAdapter extends RecyclerView.Adapter
 				return 4;
 			default:
 				return -1;
+		}
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+	{
+		if(viewType == 1)
+		{
+			return new MobileHolder(LayoutInflater.from(context).inflate(R.layout.row_mobile, parent, false));
+		}
+		return new DefaultHolder(LayoutInflater.from(context).inflate(R.layout.row_default, parent, false));
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+	{
+		SignItem item = items.get(position);
+		if(holder instanceof MobileHolder)
+		{
+			// One sign: its text, and its image from the assets. A missing image leaves the view empty.
+			MobileHolder mobileHolder = (MobileHolder) holder;
+			mobileHolder.title.setText(item.description);
+			try(InputStream is = context.getAssets().open(item.image))
+			{
+				mobileHolder.image.setImageDrawable(Drawable.createFromStream(is, null));
+			}
+			catch(IOException e)
+			{
+			}
+		}
+		else
+		{
+			DefaultHolder defaultHolder = (DefaultHolder) holder;
+			defaultHolder.title.setText(item.title);
+			defaultHolder.layout.setOnClickListener(new ItemClickListener(this, item.folder));
 		}
 	}
 

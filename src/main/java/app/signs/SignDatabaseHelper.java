@@ -18,14 +18,14 @@ public class SignDatabaseHelper extends SQLiteOpenHelper
 	public SQLiteDatabase database;
 	
 	// Copies the bundled database from the assets on first run, otherwise runs the upgrade path
-	public void initDatabase()
+	public void initDatabase() throws IOException
 	{
 		// The open below only tests whether the file exists: any SQLiteException leaves this null
 		// and counts as "absent".
 		SQLiteDatabase checkDB = null;
 		try
 		{
-			checkDB = SQLiteDatabase.openDatabase("/data/data/com.landalio.SaudiDrivingLicenseTest/databases/TrafficSigns.db", null, SQLiteDatabase.OPEN_READONLY);
+			checkDB = SQLiteDatabase.openDatabase(context.getDatabasePath("TrafficSigns.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		}
 		catch(SQLiteException e)
 		{
@@ -83,7 +83,7 @@ public class SignDatabaseHelper extends SQLiteOpenHelper
 	public final void copyDatabase() throws IOException
 	{
 		InputStream inputStream = context.getAssets().open("TrafficSigns.db");
-		String outFileName = "/data/data/com.landalio.SaudiDrivingLicenseTest/databases/TrafficSigns.db";
+		String outFileName = context.getDatabasePath("TrafficSigns.db").getPath();
 		OutputStream outputStream = new FileOutputStream(outFileName);
 		
 		byte[] buffer = new byte[1024];
@@ -101,7 +101,7 @@ public class SignDatabaseHelper extends SQLiteOpenHelper
 
 	public void openDatabase()
 	{
-		database = SQLiteDatabase.openDatabase("/data/data/com.landalio.SaudiDrivingLicenseTest/databases/TrafficSigns.db", null, SQLiteDatabase.OPEN_READONLY);
+		database = SQLiteDatabase.openDatabase(context.getDatabasePath("TrafficSigns.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
 	}
 
 	@Override

@@ -16,9 +16,9 @@ import app.signs.SignAdapter;
 import app.signs.SignDatabaseHelper;
 import app.signs.SignItem;
 
-import b.b.k.k;
-import b.b.k.l;
-import b.q.d.g;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.facebook.ads.AdSize;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Lists the rows of the CHOSE_LANGUAGE table. Each row is shown as a SignItem in R.id.myRecycler.
  */
-public class LanguageSelectActivity extends l {
+public class LanguageSelectActivity extends AppCompatActivity {
     public Cursor c;
     public Context context;
     public Toolbar toolbar;
@@ -36,11 +36,11 @@ public class LanguageSelectActivity extends l {
     public final ArrayList<SignItem> items = new ArrayList<>();
 
     public void showAlert(String title,String message){
-        k.a_2 builder = new k.a_2(this);
-        builder.a.r = true;
-        builder.a.f = title;
-        builder.a.h = message;
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.show();
     }
 
     /**
@@ -51,11 +51,11 @@ public class LanguageSelectActivity extends l {
         items.add(new SignItem(0, title, description));
         SignAdapter adapter = new SignAdapter(items,LanguageSelectActivity.this);
         RecyclerView mRecyclerView;
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         mRecyclerView = (RecyclerView) findViewById(R.id.myRecycler);
         mRecyclerView.setLayoutManager(layoutManager);
         //set default animator
-        mRecyclerView.setItemAnimator(new g());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //set the above created adapter to our recycler view
         mRecyclerView.setAdapter(adapter);
     }

@@ -19,9 +19,9 @@ import app.signs.SignAdapter;
 import app.signs.SignDatabaseHelper;
 import app.signs.SignItem;
 
-import b.b.k.k;
-import b.b.k.l;
-import b.q.d.g;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.facebook.ads.AdSize;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Main list screen. It shows the TABLE_OPTIONS rows whose COL_NUMBERS matches
  * MenuActivity.selectedLanguageId.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
     public Context context;
     public Toolbar toolbar;
     public Cursor c;
@@ -42,22 +42,22 @@ public class MainActivity extends l {
 
 
     public void showAlert(String title, String message) {
-        k.a_2 builder = new k.a_2(this);
-        builder.a.r = true;
-        builder.a.f = title;
-        builder.a.h = message;
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.show();
     }
 
     public void addItem(String title, String description) {
         items.add(new SignItem(0, title, description));
         SignAdapter adapter = new SignAdapter(items, MainActivity.this);
         RecyclerView mRecyclerView;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         mRecyclerView = (RecyclerView) findViewById(R.id.myRecycler);
         mRecyclerView.setLayoutManager(layoutManager);
         //set default animator
-        mRecyclerView.setItemAnimator(new g());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //set the above created adapter to our recycler view
         mRecyclerView.setAdapter(adapter);
     }
@@ -71,7 +71,7 @@ public class MainActivity extends l {
 
         toolbar = findViewById(R.id.mtoolbar);
         toolbar.setTitle(R.string.app_name);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         loadAds();
         // Same order as the other screens: initDatabase, then openDatabase, then the query. A
         // failed init ends creation with an Error.

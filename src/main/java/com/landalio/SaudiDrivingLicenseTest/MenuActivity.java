@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import app.signs.SignDatabaseHelper;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -30,7 +30,7 @@ import com.facebook.ads.InterstitialAdListener;
  * Start menu. Its statics hold the interstitial ads and the language state that the other screens
  * read.
  */
-public class MenuActivity extends l {
+public class MenuActivity extends AppCompatActivity {
     /**
      * Both interstitials are static so showInterstitial can be called without an instance. Both
      * are null until loadAds has run.

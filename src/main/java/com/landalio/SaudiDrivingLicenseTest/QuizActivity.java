@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import app.signs.SignDatabaseHelper;
 
-import b.b.k.k;
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 
@@ -34,7 +34,7 @@ import java.util.Random;
  * Picture quiz. Each round shows one image and four answer buttons, and the result screen opens
  * after the tenth answer.
  */
-public class QuizActivity extends l {
+public class QuizActivity extends AppCompatActivity {
     public Context context;
     public Cursor questionCursor;
     public int score = 0;
@@ -56,11 +56,11 @@ public class QuizActivity extends l {
 
 
     public void showAlert(String title, String message) {
-        k.a_2 builder = new k.a_2(this);
-        builder.a.r = true;
-        builder.a.f = title;
-        builder.a.h = message;
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.show();
     }
 
     /**
@@ -85,17 +85,22 @@ public class QuizActivity extends l {
 
     public void showCorrectToast(String message) {
         Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-        toast.getView().getBackground().setColorFilter(Color.rgb(0, 0, 204), PorterDuff.Mode.SRC_IN);
-        TextView text = (TextView) toast.getView().findViewById(android.R.id.message);
-        text.setTextColor(Color.rgb(255, 255, 255));
+        // A text toast has no view from target 30 on, nor under Robolectric: it then shows untinted.
+        if (toast.getView() != null) {
+            toast.getView().getBackground().setColorFilter(Color.rgb(0, 0, 204), PorterDuff.Mode.SRC_IN);
+            TextView text = (TextView) toast.getView().findViewById(android.R.id.message);
+            text.setTextColor(Color.rgb(255, 255, 255));
+        }
         toast.show();
     }
 
     public void showWrongToast(String message) {
         Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-        toast.getView().getBackground().setColorFilter(Color.rgb(0, 0, 0), PorterDuff.Mode.SRC_IN);
-        TextView text = (TextView) toast.getView().findViewById(android.R.id.message);
-        text.setTextColor(Color.rgb(255, 255, 255));
+        if (toast.getView() != null) {
+            toast.getView().getBackground().setColorFilter(Color.rgb(0, 0, 0), PorterDuff.Mode.SRC_IN);
+            TextView text = (TextView) toast.getView().findViewById(android.R.id.message);
+            text.setTextColor(Color.rgb(255, 255, 255));
+        }
         toast.show();
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Turns the quiz score into a star rating and a message.
  */
-public class ResultActivity extends l {
+public class ResultActivity extends AppCompatActivity {
 
 
     @Override
