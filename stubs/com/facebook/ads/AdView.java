@@ -1,10 +1,10 @@
-// Stand-in for the ad SDK's banner AdView (stubs/): an empty view that shows and loads nothing.
+// Stand-in for the ad SDK's banner AdView (stubs/): an empty layout that shows and loads nothing.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }
