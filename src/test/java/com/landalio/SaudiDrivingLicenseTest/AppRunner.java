@@ -40,13 +40,18 @@ final class AppRunner {
         }
     }
 
-    /** Starts the activity that the app asked for last. */
+    /** Starts the next activity that the app asked for, in the order it asked. */
     static Activity next() {
         return start(nextIntent());
     }
 
     static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Start, then a language from the list: the main list in that language. */
+    static Activity chooseLanguage(String language) {
+        return tapRow(clickThrough(launch(), R.id.start), language);
     }
 
     static Activity clickThrough(Activity activity, int id) {

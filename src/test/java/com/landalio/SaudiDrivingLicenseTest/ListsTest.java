@@ -29,12 +29,6 @@ import java.util.Arrays;
 /** The language list, the main list, the sign categories and signs, and the settings item. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-    private static Activity chooseLanguage(String language) {
-        Activity languages = AppRunner.clickThrough(AppRunner.launch(), R.id.start);
-        assertTrue(languages instanceof LanguageSelectActivity);
-        return AppRunner.tapRow(languages, language);
-    }
-
     private static boolean hasBanner(Activity activity) {
         return ((LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView;
     }
@@ -42,6 +36,7 @@ public class ListsTest {
     @Test
     public void chosenLanguageIsSavedAndTitlesTheMainList() {
         Activity languages = AppRunner.clickThrough(AppRunner.launch(), R.id.start);
+        assertTrue(languages instanceof LanguageSelectActivity);
         assertEquals(Arrays.asList("English", "العربية"), AppRunner.rows(languages));
         assertTrue(hasBanner(languages));
 
@@ -58,7 +53,7 @@ public class ListsTest {
 
     @Test
     public void allRoadSignsListsCategoriesThenTheSignsOfOne() {
-        Activity categories = AppRunner.tapRow(chooseLanguage("English"), "All Road Signs");
+        Activity categories = AppRunner.tapRow(AppRunner.chooseLanguage("English"), "All Road Signs");
         assertEquals(Arrays.asList("Warning Signs", "Regulatory Signs"), AppRunner.rows(categories));
         // The tap showed an interstitial, and the dismissed ad loaded again.
         assertTrue(ShadowLog.getLogsForTag("tag").stream().anyMatch(log -> log.msg.contains("dismissed")));
@@ -75,7 +70,7 @@ public class ListsTest {
 
     @Test
     public void testPracticeListsTheQuizzes() {
-        Activity quizzes = AppRunner.tapRow(chooseLanguage("English"), "Road Signs Test Practice");
+        Activity quizzes = AppRunner.tapRow(AppRunner.chooseLanguage("English"), "Road Signs Test Practice");
         assertEquals(Arrays.asList("Warning Signs Test Practice", "Regulatory Signs Test Practice"), AppRunner.rows(quizzes));
         Activity quiz = AppRunner.tapRow(quizzes, "Regulatory Signs Test Practice");
         assertTrue(quiz instanceof QuizActivity);
@@ -83,7 +78,7 @@ public class ListsTest {
 
     @Test
     public void settingsReopensTheLanguageListAndAnotherLanguageRetitles() {
-        Activity main = chooseLanguage("English");
+        Activity main = AppRunner.chooseLanguage("English");
         assertTrue(shadowOf(main).clickMenuItem(R.id.settings));
         Activity languages = AppRunner.next();
         assertTrue(languages instanceof LanguageSelectActivity);
@@ -94,7 +89,7 @@ public class ListsTest {
 
     @Test
     public void levelWithoutRowsShowsSorry() {
-        chooseLanguage("English");
+        AppRunner.chooseLanguage("English");
         MenuActivity.selectedLanguageId = "4";
         Activity empty = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppRunner.rows(empty).isEmpty());

@@ -28,8 +28,7 @@ public class QuizTest {
 
     @Test
     public void tenAnswersLeadToTheResultStarsAndMessage() {
-        Activity languages = AppRunner.clickThrough(AppRunner.launch(), R.id.start);
-        Activity quizzes = AppRunner.tapRow(AppRunner.tapRow(languages, "English"), "Road Signs Test Practice");
+        Activity quizzes = AppRunner.tapRow(AppRunner.chooseLanguage("English"), "Road Signs Test Practice");
         QuizActivity quiz = (QuizActivity) AppRunner.tapRow(quizzes, "Warning Signs Test Practice");
         List<String> signs = Arrays.asList("Sharp bend to the right", "Pedestrian crossing", "Slippery road", "Roundabout ahead");
 
