@@ -90,6 +90,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
             throw sqle;
         }
         loadOptions();
+        myDbHelper.close();
     }
 
     public void loadAds() {
@@ -115,7 +116,9 @@ public class LanguageSelectActivity extends AppCompatActivity {
             // description, so the table's column order matters.
             addItem(c.getString(1), c.getString(2));
         }
-        // The cursor stays in field c and is returned open.
+        // The cursor, kept in field c and returned, is closed with its database once read.
+        c.close();
+        db.close();
         return c;
     }
 }

@@ -92,6 +92,7 @@ public class MainActivity extends AppCompatActivity {
             throw sqle;
         }
         loadOptions();
+        myDbHelper.close();
     }
 
 
@@ -129,10 +130,9 @@ public class MainActivity extends AppCompatActivity {
 
     public Cursor loadOptions() {
         SQLiteDatabase db = new SignDatabaseHelper(context).getReadableDatabase();
-        // The id is appended to the SQL text as it stands. It is "1" after
-        // MenuActivity.openNextScreen and "chose_language" once LanguageSelectActivity has been
-        // created.
-        c = db.rawQuery("select * from TABLE_OPTIONS where COL_NUMBERS=" + MenuActivity.selectedLanguageId, null);
+        // The id is passed as a value. It is "1" after MenuActivity.openNextScreen and
+        // "chose_language", which matches no row, once LanguageSelectActivity has been created.
+        c = db.rawQuery("select * from TABLE_OPTIONS where COL_NUMBERS=?", new String[]{MenuActivity.selectedLanguageId});
 
         // No matching rows: the alert shows and the list stays empty.
         if (c.getCount() == 0) {
@@ -144,6 +144,8 @@ public class MainActivity extends AppCompatActivity {
             // is not 0.
             addItem(c.getString(MenuActivity.languageTag), c.getString(1));
         }
+        c.close();
+        db.close();
         return c;
     }
 }

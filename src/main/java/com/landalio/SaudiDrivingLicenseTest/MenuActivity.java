@@ -106,6 +106,7 @@ public class MenuActivity extends AppCompatActivity {
         SQLiteDatabase db=new SignDatabaseHelper(context).getWritableDatabase();
         db.getVersion();
         Log.i("mytag","db version: " + String.valueOf(db.getVersion()));
+        db.close();
 
         startLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -79,6 +79,7 @@ public class QuizActivity extends AppCompatActivity {
             is = am.open(imageFolder + "/" + title + ".jpg");
             Drawable d = Drawable.createFromStream(is, null);
             image.setImageDrawable(d);
+            is.close();
         } catch (IOException e) {
         }
     }
@@ -115,7 +116,7 @@ public class QuizActivity extends AppCompatActivity {
             Log.i("mytag", "Your score" + score);
         } else {
             // A wrong answer shows the correct text for the current question.
-            showWrongToast("Worng! It was /n" + answers.get(questionIndex));
+            showWrongToast("Worng! It was \n" + answers.get(questionIndex));
         }
         // questionCount already includes the question just answered. The tenth answer passes score
         // (0 to 10) on, and the quiz is finished so back does not return to it.
@@ -162,6 +163,7 @@ public class QuizActivity extends AppCompatActivity {
             throw sqle;
         }
         loadQuestions();
+        myDbHelper.close();
     }
 
     public void loadAds() {
@@ -225,6 +227,8 @@ public class QuizActivity extends AppCompatActivity {
             questions.add(questionCursor.getString(1));
             answers.add(questionCursor.getString(MenuActivity.languageTag));
         }
+        questionCursor.close();
+        db.close();
         // The first question is shown straight away and counts as question 1.
         nextQuestion();
         return questionCursor;

@@ -28,6 +28,8 @@ public class SecondActivity extends MainActivity {
             items.add(new SignItem(1, c.getString(1), c.getString(MenuActivity.languageTag),
                     category + "/" + c.getString(1) + ".jpg"));
         }
+        c.close();
+        db.close();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.myRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(new SignAdapter(items, this));

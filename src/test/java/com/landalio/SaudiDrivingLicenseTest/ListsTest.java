@@ -82,6 +82,8 @@ public class ListsTest {
         assertTrue(shadowOf(main).clickMenuItem(R.id.settings));
         Activity languages = AppRunner.next();
         assertTrue(languages instanceof LanguageSelectActivity);
+        // The main list, made again while the language list is open (a rotation), has no rows for that mode.
+        assertTrue(AppRunner.rows(AppRunner.start(main.getIntent())).isEmpty());
 
         Activity categories = AppRunner.tapRow(AppRunner.tapRow(languages, "العربية"), "جميع إشارات المرور");
         assertEquals(Arrays.asList("الإشارات التحذيرية", "الإشارات التنظيمية"), AppRunner.rows(categories));
