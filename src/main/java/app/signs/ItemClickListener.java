@@ -25,24 +25,24 @@ public class ItemClickListener implements View.OnClickListener
 	{
 
 		// These two labels set the mode in static fields. Every later click branches on
-		// MenuActivity.selectedLanguageId.
+		// MenuActivity.menuLevel.
 		if(label.equalsIgnoreCase("All Road Signs"))
 		{
 			Intent i = new Intent(adapter.context, MainActivity.class);
 			adapter.context.startActivity(i);
-			MenuActivity.selectedLanguageId="2";
+			MenuActivity.menuLevel="2";
 			MainActivity.defaultSecond="2";
 
 		} else if(label.equalsIgnoreCase("Road Signs Test Practice"))
 		{
 			Intent i = new Intent(adapter.context, MainActivity.class);
 			adapter.context.startActivity(i);
-			MenuActivity.selectedLanguageId="3";
+			MenuActivity.menuLevel="3";
 			MainActivity.defaultSecond="3";
 		}
 		else
 		{
-		if(MenuActivity.selectedLanguageId.equalsIgnoreCase("3"))
+		if(MenuActivity.menuLevel.equalsIgnoreCase("3"))
 		{
 			// quiz mode
 			Intent i = new Intent(adapter.context, QuizActivity.class);
@@ -55,9 +55,9 @@ public class ItemClickListener implements View.OnClickListener
 		{
 		// In this state the label must be an integer string, otherwise Integer.parseInt throws
 		// NumberFormatException.
-		if(MenuActivity.selectedLanguageId.equalsIgnoreCase("chose_language"))
+		if(MenuActivity.menuLevel.equalsIgnoreCase("chose_language"))
 		{
-		MenuActivity.selectedLanguageId = "1";
+		MenuActivity.menuLevel = "1";
 		SharedPreferences data = adapter.context.getSharedPreferences("saveLanguageTag", adapter.context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = data.edit();
 		editor.putInt("save_language_tag" , Integer.parseInt(label));

@@ -66,7 +66,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_language_select);
         // MainActivity reads this static when it builds its query. MenuActivity.openNextScreen
         // sets it back to "1" before starting a screen.
-        MenuActivity.selectedLanguageId = "chose_language";
+        MenuActivity.menuLevel = "chose_language";
         context = this;
         toolbar = (Toolbar) findViewById(R.id.mtoolbar);
         toolbar.setTitle(R.string.app_name);

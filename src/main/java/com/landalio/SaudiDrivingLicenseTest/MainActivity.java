@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Main list screen. It shows the TABLE_OPTIONS rows whose COL_NUMBERS matches
- * MenuActivity.selectedLanguageId.
+ * MenuActivity.menuLevel.
  */
 public class MainActivity extends AppCompatActivity {
     public Context context;
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
         SQLiteDatabase db = new SignDatabaseHelper(context).getReadableDatabase();
         // The id is passed as a value. It is "1" after MenuActivity.openNextScreen and
         // "chose_language", which matches no row, once LanguageSelectActivity has been created.
-        c = db.rawQuery("select * from TABLE_OPTIONS where COL_NUMBERS=?", new String[]{MenuActivity.selectedLanguageId});
+        c = db.rawQuery("select * from TABLE_OPTIONS where COL_NUMBERS=?", new String[]{MenuActivity.menuLevel});
 
         // No matching rows: the alert shows and the list stays empty.
         if (c.getCount() == 0) {

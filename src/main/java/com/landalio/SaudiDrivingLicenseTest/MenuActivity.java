@@ -43,10 +43,10 @@ public class MenuActivity extends AppCompatActivity {
      */
     public static int languageTag;
     /**
-     * Appended to MainActivity's query. openNextScreen sets it to "1" and LanguageSelectActivity
-     * overwrites it.
+     * The COL_NUMBERS level that MainActivity lists. openNextScreen sets it to "1" and
+     * LanguageSelectActivity overwrites it.
      */
-    public static String selectedLanguageId = "1";
+    public static String menuLevel = "1";
     public LinearLayout moreAppsLayout,rateAppLayout,feedBackLayout,emailUsLayout,startLayout;
     public Context context;
     public AdView bannerAd;
@@ -262,7 +262,7 @@ public class MenuActivity extends AppCompatActivity {
     }
     /**
      * Picks the next screen from the saved tag. With no tag it goes to the language list,
-     * otherwise to the main list. selectedLanguageId is reset to "1" either way.
+     * otherwise to the main list. menuLevel is reset to "1" either way.
      */
     public void openNextScreen(){
         SharedPreferences savePref = context.getSharedPreferences("saveLanguageTag",Context.MODE_PRIVATE);
@@ -275,7 +275,7 @@ public class MenuActivity extends AppCompatActivity {
         else{
             intent = new Intent(context,MainActivity.class);
         }
-        selectedLanguageId = "1";
+        menuLevel = "1";
         context.startActivity(intent);
     }
     /**

@@ -92,7 +92,7 @@ public class ListsTest {
     @Test
     public void levelWithoutRowsShowsSorry() {
         AppRunner.chooseLanguage("English");
-        MenuActivity.selectedLanguageId = "4";
+        MenuActivity.menuLevel = "4";
         Activity empty = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppRunner.rows(empty).isEmpty());
         Dialog sorry = ShadowDialog.getLatestDialog();
