@@ -102,8 +102,8 @@ public class SignAdapter extends RecyclerView.Adapter
 		{
 			super(v);
 			// findViewById returns null if the inflated layout lacks these ids.
-			title = (TextView) v.findViewById(R.id.title);
-			layout = (LinearLayout) v.findViewById(R.id.linearLayout);
+			title = v.findViewById(R.id.title);
+			layout = v.findViewById(R.id.linearLayout);
 		}
 	}
 
@@ -116,9 +116,9 @@ public class SignAdapter extends RecyclerView.Adapter
 		public MobileHolder(View v)
 		{
 			super(v);
-			title = (TextView) v.findViewById(R.id.titleMobile);
-			image = (ImageView) v.findViewById(R.id.imageView);
-			LinearLayout layout = (LinearLayout) v.findViewById(R.id.linearLayoutMobile);
+			title = v.findViewById(R.id.titleMobile);
+			image = v.findViewById(R.id.imageView);
+			LinearLayout layout = v.findViewById(R.id.linearLayoutMobile);
 		}
 	}
 

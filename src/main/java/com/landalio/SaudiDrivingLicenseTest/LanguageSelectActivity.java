@@ -52,7 +52,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
         SignAdapter adapter = new SignAdapter(items,LanguageSelectActivity.this);
         RecyclerView mRecyclerView;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        mRecyclerView = (RecyclerView) findViewById(R.id.myRecycler);
+        mRecyclerView = findViewById(R.id.myRecycler);
         mRecyclerView.setLayoutManager(layoutManager);
         //set default animator
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -68,7 +68,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
         // sets it back to "1" before starting a screen.
         MenuActivity.menuLevel = "chose_language";
         context = this;
-        toolbar = (Toolbar) findViewById(R.id.mtoolbar);
+        toolbar = findViewById(R.id.mtoolbar);
         toolbar.setTitle(R.string.app_name);
         loadAds();
         SignDatabaseHelper myDbHelper = new SignDatabaseHelper(context);
@@ -97,7 +97,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
         com.facebook.ads.AdView adView;
         // [START] FB Banner Ads Implementation
         adView = new com.facebook.ads.AdView(this, getString(R.string.fbBannerAd_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         // [END] FB Banner Ads Implementation

@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         SignAdapter adapter = new SignAdapter(items, MainActivity.this);
         RecyclerView mRecyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        mRecyclerView = (RecyclerView) findViewById(R.id.myRecycler);
+        mRecyclerView = findViewById(R.id.myRecycler);
         mRecyclerView.setLayoutManager(layoutManager);
         //set default animator
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
         com.facebook.ads.AdView adView;
         // [START] FB Banner Ads Implementation
         adView = new com.facebook.ads.AdView(this, getString(R.string.fbBannerAd_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         // [END] FB Banner Ads Implementation

@@ -74,7 +74,7 @@ public class QuizActivity extends AppCompatActivity {
         imageFolder = imageFolder.replace("Test Practice", "").trim();
         AssetManager am = getAssets();
         InputStream is;
-        ImageView image = (ImageView) findViewById(R.id.imageView);
+        ImageView image = findViewById(R.id.imageView);
         try {
             is = am.open(imageFolder + "/" + title + ".jpg");
             Drawable d = Drawable.createFromStream(is, null);
@@ -89,7 +89,7 @@ public class QuizActivity extends AppCompatActivity {
         // A text toast has no view from target 30 on, nor under Robolectric: it then shows untinted.
         if (toast.getView() != null) {
             toast.getView().getBackground().setColorFilter(Color.rgb(0, 0, 204), PorterDuff.Mode.SRC_IN);
-            TextView text = (TextView) toast.getView().findViewById(android.R.id.message);
+            TextView text = toast.getView().findViewById(android.R.id.message);
             text.setTextColor(Color.rgb(255, 255, 255));
         }
         toast.show();
@@ -99,7 +99,7 @@ public class QuizActivity extends AppCompatActivity {
         Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
         if (toast.getView() != null) {
             toast.getView().getBackground().setColorFilter(Color.rgb(0, 0, 0), PorterDuff.Mode.SRC_IN);
-            TextView text = (TextView) toast.getView().findViewById(android.R.id.message);
+            TextView text = toast.getView().findViewById(android.R.id.message);
             text.setTextColor(Color.rgb(255, 255, 255));
         }
         toast.show();
@@ -138,11 +138,11 @@ public class QuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quiz);
         context = this;
 
-        ImageView image = (ImageView) findViewById(R.id.imageView);
-        optionButtonA = (Button) findViewById(R.id.button0);
-        optionButtonB = (Button) findViewById(R.id.button1);
-        optionButtonC = (Button) findViewById(R.id.button2);
-        optionButtonD = (Button) findViewById(R.id.button3);
+        ImageView image = findViewById(R.id.imageView);
+        optionButtonA = findViewById(R.id.button0);
+        optionButtonB = findViewById(R.id.button1);
+        optionButtonC = findViewById(R.id.button2);
+        optionButtonD = findViewById(R.id.button3);
         loadAds();
         // Same order as the other screens: initDatabase, then openDatabase, then loading the
         // questions.
@@ -170,7 +170,7 @@ public class QuizActivity extends AppCompatActivity {
         com.facebook.ads.AdView adView;
         // [START] FB Banner Ads Implementation
         adView = new com.facebook.ads.AdView(this, getString(R.string.fbBannerAd_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         // [END] FB Banner Ads Implementation

@@ -17,10 +17,10 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
 
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar1);
+        RatingBar ratingBar = findViewById(R.id.ratingBar1);
         ratingBar.setNumStars(5);
-        ratingBar.setStepSize((float) 0.5);
-        TextView textResult = (TextView) findViewById(R.id.textResult);
+        ratingBar.setStepSize(0.5f);
+        TextView textResult = findViewById(R.id.textResult);
         Bundle bundle = getIntent().getExtras();
         int getKey = bundle.getInt("score");
         // Half the score, cut to a whole number, so scores 0 to 10 give 0 to 5. For example, 7

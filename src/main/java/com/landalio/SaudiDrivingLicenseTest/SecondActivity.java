@@ -30,7 +30,7 @@ public class SecondActivity extends MainActivity {
         }
         c.close();
         db.close();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.myRecycler);
+        RecyclerView recyclerView = findViewById(R.id.myRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(new SignAdapter(items, this));
         return c;
