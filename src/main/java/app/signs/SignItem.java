@@ -12,11 +12,11 @@ public class SignItem
 	public String description;
 	public String image;
 
-	public SignItem(int type, String title, String flder)
+	public SignItem(int type, String title, String folder)
 	{
 		this.type = type;
 		this.title = title;
-		this.folder = flder;
+		this.folder = folder;
 
 	}
 

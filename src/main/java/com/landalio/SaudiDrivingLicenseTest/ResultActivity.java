@@ -22,10 +22,10 @@ public class ResultActivity extends AppCompatActivity {
         ratingBar.setStepSize(0.5f);
         TextView textResult = findViewById(R.id.textResult);
         Bundle bundle = getIntent().getExtras();
-        int getKey = bundle.getInt("score");
+        int score = bundle.getInt("score");
         // Half the score, cut to a whole number, so scores 0 to 10 give 0 to 5. For example, 7
         // gives 3.5, which becomes 3. The half-star step is never used.
-        int rating = (int) (getKey * .5);
+        int rating = (int) (score * .5);
         ratingBar.setRating(rating);
         // Each case covers two correct answers, shown as 20%. Other values leave the text
         // unchanged.
