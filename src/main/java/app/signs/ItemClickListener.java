@@ -1,5 +1,6 @@
 package app.signs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -58,7 +59,7 @@ public class ItemClickListener implements View.OnClickListener
 		if(MenuActivity.menuLevel.equalsIgnoreCase("chose_language"))
 		{
 		MenuActivity.menuLevel = "1";
-		SharedPreferences data = adapter.context.getSharedPreferences("saveLanguageTag", adapter.context.MODE_PRIVATE);
+		SharedPreferences data = adapter.context.getSharedPreferences("saveLanguageTag", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = data.edit();
 		editor.putInt("save_language_tag" , Integer.parseInt(label));
 		// commit writes synchronously, so the getInt below reads back the value just stored.

@@ -118,7 +118,6 @@ public class SignAdapter extends RecyclerView.Adapter
 			super(v);
 			title = v.findViewById(R.id.titleMobile);
 			image = v.findViewById(R.id.imageView);
-			LinearLayout layout = v.findViewById(R.id.linearLayoutMobile);
 		}
 	}
 

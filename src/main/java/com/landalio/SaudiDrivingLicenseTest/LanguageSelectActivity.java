@@ -51,7 +51,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
         items.add(new SignItem(0, title, description));
         SignAdapter adapter = new SignAdapter(items,LanguageSelectActivity.this);
         RecyclerView mRecyclerView;
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView = findViewById(R.id.myRecycler);
         mRecyclerView.setLayoutManager(layoutManager);
         //set default animator

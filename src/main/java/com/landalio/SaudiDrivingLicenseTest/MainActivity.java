@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
         items.add(new SignItem(0, title, description));
         SignAdapter adapter = new SignAdapter(items, MainActivity.this);
         RecyclerView mRecyclerView;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView = findViewById(R.id.myRecycler);
         mRecyclerView.setLayoutManager(layoutManager);
         //set default animator

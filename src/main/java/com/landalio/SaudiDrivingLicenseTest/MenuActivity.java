@@ -74,7 +74,7 @@ public class MenuActivity extends AppCompatActivity {
         alertDialogBuilder.setNegativeButton("RATE US", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("" + "https://play.google.com/store/apps/details?id=" + getPackageName() + ""));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
                 Toast.makeText(MenuActivity.this, "Thank you for your Rating", Toast.LENGTH_SHORT).show();
             }
@@ -104,7 +104,6 @@ public class MenuActivity extends AppCompatActivity {
 
         // Only the version of this database is read; it is logged.
         SQLiteDatabase db=new SignDatabaseHelper(context).getWritableDatabase();
-        db.getVersion();
         Log.i("mytag","db version: " + String.valueOf(db.getVersion()));
         db.close();
 

@@ -31,7 +31,7 @@ public class SecondActivity extends MainActivity {
         c.close();
         db.close();
         RecyclerView recyclerView = findViewById(R.id.myRecycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new SignAdapter(items, this));
         return c;
     }
